@@ -1,0 +1,7 @@
+package library.version;
+
+/**
+ * Marker interface implemented by {@link LibraryVersionRegistry}.
+ */
+public interface Registrable {
+}
