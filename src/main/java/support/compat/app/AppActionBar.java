@@ -1,0 +1,5 @@
+package support.compat.app;
+
+/** The action bar of a {@link CompatActivity}. */
+public abstract class AppActionBar {
+}

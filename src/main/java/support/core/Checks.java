@@ -1,0 +1,10 @@
+package support.core;
+
+public final class Checks {
+    public static <T> T notNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}
