@@ -1,0 +1,6 @@
+package rating.prompt.dialog;
+
+/** Told which button of the rate dialog was pressed. */
+public interface RateButtonListener {
+    void onProgress(int which);
+}

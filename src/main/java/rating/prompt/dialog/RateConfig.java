@@ -1,0 +1,8 @@
+package rating.prompt.dialog;
+
+import java.lang.ref.Reference;
+
+public class RateConfig {
+    public boolean showNeutralButton;
+    public Reference<RateButtonListener> listener;
+}
