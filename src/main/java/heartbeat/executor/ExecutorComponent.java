@@ -1,0 +1,5 @@
+package heartbeat.executor;
+
+/** The type the heartbeat executor is registered under. */
+public interface ExecutorComponent {
+}

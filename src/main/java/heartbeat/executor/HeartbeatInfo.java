@@ -1,0 +1,5 @@
+package heartbeat.executor;
+
+/** A source of heartbeat information for the executor. */
+public interface HeartbeatInfo {
+}

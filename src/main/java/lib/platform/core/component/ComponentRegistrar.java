@@ -1,0 +1,6 @@
+package lib.platform.core.component;
+
+/** Builds one component from the others in its container. */
+public interface ComponentRegistrar {
+    Object createComponent(ComponentContainer container);
+}
