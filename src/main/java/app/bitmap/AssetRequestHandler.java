@@ -6,6 +6,9 @@ import android.net.Uri;
 
 import java.io.IOException;
 
+import lib.image.loader.ImageLoader;
+import lib.image.loader.Request;
+
 import stream.Source;
 import stream.Streams;
 

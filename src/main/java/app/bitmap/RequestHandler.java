@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.NetworkInfo;
 
+import lib.image.loader.ImageLoader;
+import lib.image.loader.Request;
+
 import java.io.IOException;
 
 /**
