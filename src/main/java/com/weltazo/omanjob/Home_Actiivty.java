@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import ads.listener.ProgressLogger;
 
 import app.cloud.base.CloudApp;
 import app.cloud.base.db.AddRegistrationTask;
+import app.cloud.base.db.DataSnapshot;
 import app.cloud.base.db.DbComponent;
 import app.cloud.base.db.DbException;
 import app.cloud.base.db.DbInstance;
@@ -78,6 +80,12 @@ public class Home_Actiivty extends CompatActivity {
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
     public DbReference databaseReference;
+    // The exit dialog's Yes goes on with the back press it intercepted.
+    public final Home_Actiivty h_2 = this;
+
+    public void a() {
+        super.onBackPressed();
+    }
 
 
 
@@ -259,8 +267,18 @@ public class Home_Actiivty extends CompatActivity {
         DbReference reference = new DbReference( repo, jobsPath );
         databaseReference = reference;
 
-        // Anonymous listener with no overrides.
+        // Shows the node's children as cards, or the empty text when it has none.
         ValueListener listener = new ValueListener() {
+            @Override
+            public void onDataChange( DataSnapshot snapshot ) {
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    jobList.add( child.getValue( mModel.class ) );
+                }
+                webCardAdapter = new WebCardAdapter( Home_Actiivty.this, jobList );
+                recyclerView.setAdapter( webCardAdapter );
+                progressView.setVisibility( View.GONE );
+                emptyTextView.setVisibility( jobList.isEmpty() ? View.VISIBLE : View.GONE );
+            }
         };
 
         // track the registration under its own query and, if filtered, under the default query of its path
