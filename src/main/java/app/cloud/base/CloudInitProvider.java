@@ -1,40 +1,12 @@
 package app.cloud.base;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
+import support.core.StartupProvider;
 
 /** Initializes the default {@link CloudApp} when the process starts; registered in the manifest. */
-public class CloudInitProvider extends ContentProvider {
+public class CloudInitProvider extends StartupProvider {
     @Override
     public boolean onCreate() {
         CloudApp.initializeApp(getContext());
         return true;
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }

@@ -41,6 +41,7 @@ public class WebViewTest extends AppTest {
 
         client.onReceivedError(page.webView, -2, "offline", page.url);
         assertEquals(View.VISIBLE, page.internetIcon.getVisibility());
+        assertEquals("<html><body></body></html>", web.getLastLoadData().data);
     }
 
     @Test
