@@ -1,16 +1,12 @@
 package com.weltazo.omanjob;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +24,7 @@ public class Start {
     @Test
     public void launch() throws Exception {
         Home_Actiivty home = Robolectric.buildActivity(Home_Actiivty.class).setup().get();
-        for (int i = 0; i < 100 && !shown(home); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        AppTest.settle(() -> shown(home));
         System.out.println("Action bar: " + home.getActionBar().getTitle());
         for (int i = 0; i < home.recyclerView.getChildCount(); i++) {
             View card = home.recyclerView.getChildAt(i);
