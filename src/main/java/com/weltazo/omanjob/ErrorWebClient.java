@@ -21,6 +21,5 @@ public class ErrorWebClient extends WebView_Activity.WebClient {
         this.webViewActivity.webView.loadData("<html><body></body></html>", "text/html", null);
         this.webViewActivity.internetIcon.setVisibility(View.VISIBLE);
         this.webViewActivity.progressBar.setVisibility(View.GONE);
-        this.webViewActivity.webView.destroy();
     }
 }

@@ -112,6 +112,9 @@ public class WebView_Activity extends CompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
     }
 

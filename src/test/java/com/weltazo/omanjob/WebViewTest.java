@@ -1,6 +1,7 @@
 package com.weltazo.omanjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class WebViewTest extends AppTest {
         client.onReceivedError(page.webView, -2, "offline", page.url);
         assertEquals(View.VISIBLE, page.internetIcon.getVisibility());
         assertEquals("<html><body></body></html>", web.getLastLoadData().data);
+        assertFalse(web.wasDestroyCalled());
     }
 
     @Test
