@@ -72,14 +72,11 @@ public class WebCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageLoader loader = ImageLoader.singleton;
         String imageUrl = models.get(position).getmImg();
         RequestCreator creator;
-        // A null URL still builds a request without an image source. An empty or blank URL throws
-        // instead.
-        if (imageUrl == null) {
+        // A null, empty or blank URL builds a request without an image source, so the card shows
+        // no image.
+        if (imageUrl == null || imageUrl.trim().length() == 0) {
             creator = new RequestCreator(loader, null, 0);
         } else {
-            if (imageUrl.trim().length() == 0) {
-                throw new IllegalArgumentException("Path must not be empty.");
-            }
             Uri uri = Uri.parse(imageUrl);
             creator = new RequestCreator(loader, uri, 0);
         }
@@ -117,9 +114,14 @@ public class WebCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     Intent intent = new Intent(itemView.getContext(), WebView_Activity.class);
                      // The position is read at click time, so it reflects items inserted or
-                     // removed after binding.
-                     intent.putExtra("title",models.get(getAdapterPosition()).mName);
-                     intent.putExtra("web",models.get(getAdapterPosition()).mUrl);
+                     // removed after binding; a card that has none, as while it is removed, opens
+                     // nothing.
+                     int position = getAdapterPosition();
+                     if (position == RecyclerView.NO_POSITION) {
+                         return;
+                     }
+                     intent.putExtra("title",models.get(position).mName);
+                     intent.putExtra("web",models.get(position).mUrl);
                     // NEW_TASK permits starting from a non-activity context. CLEAR_TOP removes
                     // activities above an existing WebView_Activity in the task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -80,6 +80,7 @@ public class Home_Actiivty extends CompatActivity {
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
     public DbReference databaseReference;
+    public ValueRegistration registration;
     // The exit dialog's Yes goes on with the back press it intercepted.
     public final Home_Actiivty h_2 = this;
 
@@ -282,7 +283,7 @@ public class Home_Actiivty extends CompatActivity {
         };
 
         // track the registration under its own query and, if filtered, under the default query of its path
-        ValueRegistration registration = new ValueRegistration( reference.repo, listener,
+        registration = new ValueRegistration( reference.repo, listener,
                 new QueryTarget( reference.path, reference.params ) );
         RegistrationTracker tracker = RegistrationTracker.INSTANCE;
         synchronized (tracker.registrations) {
@@ -350,6 +351,12 @@ public class Home_Actiivty extends CompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        // Removes the job list's listener, so no data reaches this activity and the tracker lets
+        // it go.
+        if (registration != null) {
+            registration.removed = true;
+            RegistrationTracker.INSTANCE.remove( registration );
+        }
         super.onDestroy();
 
     }
@@ -362,7 +369,6 @@ public class Home_Actiivty extends CompatActivity {
 
     @Override
     public void onResume () {
-        interstitialAd.destroy();
         super.onResume();
     }
 

@@ -13,13 +13,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import ads.listener.HomeInterstitialListener;
+import app.cloud.base.db.core.RegistrationTracker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends AppTest {
     static final String JOBS = "{\"b\":{\"mName\":\"Driver\",\"mUrl\":\"https://example.com/driver\"},"
-            + "\"a\":{\"mName\":\"Nurse\",\"mUrl\":\"https://example.com/nurse\"}}";
+            + "\"a\":{\"mName\":\"Nurse\",\"mUrl\":\"https://example.com/nurse\",\"mImg\":\"\"}}";
 
     @Test
     public void startTitlesTheBarPlacesTheBannerAndLoadsTheInterstitial() throws Exception {
@@ -27,6 +29,7 @@ public class HomeTest extends AppTest {
         assertEquals(home.getString(R.string.menu), home.getActionBar().getTitle());
         assertEquals(R.id.Home_Banner, ((View) home.bannerAd.getParent()).getId());
         assertTrue(home.interstitialAd.listener instanceof HomeInterstitialListener);
+        assertFalse(home.interstitialAd.destroyed);
     }
 
     @Test
@@ -43,6 +46,10 @@ public class HomeTest extends AppTest {
         assertEquals(0, empty.webCardAdapter.getItemCount());
         assertEquals(View.VISIBLE, empty.emptyTextView.getVisibility());
         assertEquals(View.GONE, empty.progressView.getVisibility());
+
+        Home_Actiivty gone = Robolectric.buildActivity(Home_Actiivty.class).setup().destroy().get();
+        assertTrue(gone.registration.isRemoved());
+        assertFalse(RegistrationTracker.INSTANCE.registrations.containsKey(gone.registration));
     }
 
     @Test
@@ -54,6 +61,9 @@ public class HomeTest extends AppTest {
         assertEquals(WebView_Activity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Driver", intent.getStringExtra("title"));
         assertEquals("https://example.com/driver", intent.getStringExtra("web"));
+
+        home.webCardAdapter.onCreateViewHolder(home.recyclerView, 0).itemView.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.cloud.base.db.core;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -9,4 +10,17 @@ public class RegistrationTracker {
     public static final RegistrationTracker INSTANCE = new RegistrationTracker();
 
     public final Map<Registration, List<Registration>> registrations = new HashMap<>();
+
+    /** Drops the registration from each query that keeps it, and each query left with none. */
+    public void remove(Registration registration) {
+        synchronized (registrations) {
+            Iterator<List<Registration>> lists = registrations.values().iterator();
+            while (lists.hasNext()) {
+                List<Registration> list = lists.next();
+                if (list.remove(registration) && list.isEmpty()) {
+                    lists.remove();
+                }
+            }
+        }
+    }
 }
