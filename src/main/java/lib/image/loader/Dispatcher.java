@@ -10,6 +10,8 @@ import app.bitmap.RequestHandler;
 import java.io.IOException;
 import java.io.InputStream;
 
+import stream.Streams;
+
 /** Loads each action's image on the executor, caches it and completes the action on the main thread. */
 public class Dispatcher {
     public final Context context;
@@ -50,7 +52,7 @@ public class Dispatcher {
                 if (bitmap == null) {
                     byte[] bytes;
                     try (InputStream in = result.source.inputStream()) {
-                        bytes = in.readAllBytes();
+                        bytes = Streams.readAll(in);
                     }
                     BitmapFactory.Options options = RequestHandler.createBitmapOptions(request);
                     if (options != null && options.inJustDecodeBounds) {

@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import stream.Streams;
+
 /** The connection to one database, at the root URL {@code repoInfo}, with its own thread. */
 public class Repository {
     public final String repoInfo;
@@ -44,7 +46,7 @@ public class Repository {
             }
             String body;
             try (InputStream in = connection.getInputStream()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                body = new String(Streams.readAll(in), StandardCharsets.UTF_8);
             }
             DataSnapshot snapshot = new DataSnapshot(new JSONTokener(body).nextValue());
             mainHandler.post(() -> {
