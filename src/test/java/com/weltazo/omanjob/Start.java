@@ -44,15 +44,15 @@ public class Start {
         System.out.println("Screen saved: target/home.png");
     }
 
-    /** True once the list came and each shown card's image, where it has one, is set. */
+    /** True once the list came and each shown card's image, where its URL is not blank, is set. */
     static boolean shown(Home_Actiivty home) {
         if (home.webCardAdapter == null || home.recyclerView.getChildCount() == 0 && !home.jobList.isEmpty()) {
             return false;
         }
         for (int i = 0; i < home.recyclerView.getChildCount(); i++) {
             View card = home.recyclerView.getChildAt(i);
-            int position = home.recyclerView.getChildAdapterPosition(card);
-            if (home.jobList.get(position).mImg != null
+            String image = home.jobList.get(home.recyclerView.getChildAdapterPosition(card)).mImg;
+            if (image != null && !image.trim().isEmpty()
                     && ((ImageView) card.findViewById(R.id.mImgVH)).getDrawable() == null) {
                 return false;
             }
