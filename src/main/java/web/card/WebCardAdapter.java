@@ -50,7 +50,7 @@ public class WebCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The second null check inside the lock stops two threads from each building a loader.
             synchronized (ImageLoader.class) {
                 if (ImageLoader.singleton == null) {
-                    Context providerContext = PicassoProvider.c;
+                    Context providerContext = PicassoProvider.context;
                     // Binding fails with this exception if the provider context has not been set
                     // yet.
                     if (providerContext == null) {

@@ -6,11 +6,11 @@ import support.core.StartupProvider;
 
 /** Keeps the app's context for the image loader; started with the process from the manifest. */
 public class PicassoProvider extends StartupProvider {
-    public static Context c;
+    public static Context context;
 
     @Override
     public boolean onCreate() {
-        c = getContext();
+        context = getContext();
         return true;
     }
 }

@@ -82,9 +82,7 @@ public class Home_Actiivty extends CompatActivity {
     public DbReference databaseReference;
     public ValueRegistration registration;
     // The exit dialog's Yes goes on with the back press it intercepted.
-    public final Home_Actiivty h_2 = this;
-
-    public void a() {
+    public void superOnBackPressed() {
         super.onBackPressed();
     }
 
@@ -325,7 +323,7 @@ public class Home_Actiivty extends CompatActivity {
                 .setPositiveButton( R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick( DialogInterface dialog, int which ) {
-                        Home_Actiivty.this.h_2.a();
+                        Home_Actiivty.this.superOnBackPressed();
                         Home_Actiivty.this.finishAffinity();
                     }
                 } )
