@@ -117,20 +117,20 @@ public class Home_Actiivty extends CompatActivity {
         rateConfig.listener = new WeakReference<>( progressLogger ); // callback listener.
 
         // remember the install date on first start and count the launches
-        if (rateManager.context.getSharedPreferences( "android_rate_pref_file", 0 )
+        if (rateManager.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
                 .getLong( "android_rate_install_date", 0L ) == 0L) {
             // Written only while the stored date is 0, so later launches keep the first start
             // date.
-            SharedPreferences.Editor editor = rateManager.context.getSharedPreferences( "android_rate_pref_file", 0 ).edit();
+            SharedPreferences.Editor editor = rateManager.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE ).edit();
             editor.putLong( "android_rate_install_date", new Date().getTime() );
             editor.apply();
         }
         Context rateContext = rateManager.context;
         // The count is bumped before the check below, so the first launch counts as 1. With
         // launchTimes 2, the second launch is the earliest that can prompt.
-        int launchTimes = rateContext.getSharedPreferences( "android_rate_pref_file", 0 )
+        int launchTimes = rateContext.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
                 .getInt( "android_rate_launch_times", 0 ) + 1;
-        SharedPreferences.Editor editor = rateContext.getSharedPreferences( "android_rate_pref_file", 0 ).edit();
+        SharedPreferences.Editor editor = rateContext.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE ).edit();
         editor.putInt( "android_rate_launch_times", launchTimes );
         editor.apply();
 
@@ -138,13 +138,13 @@ public class Home_Actiivty extends CompatActivity {
         RateManager rateState = RateManager.instance;
         // The agree flag defaults to true when unset. Debug would bypass every condition, but it
         // is set to false above.
-        if (rateState.debug || (rateState.context.getSharedPreferences( "android_rate_pref_file", 0 )
+        if (rateState.debug || (rateState.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
                 .getBoolean( "android_rate_is_agree_show_dialog", true )
-                && rateState.context.getSharedPreferences( "android_rate_pref_file", 0 )
+                && rateState.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
                 .getInt( "android_rate_launch_times", 0 ) >= rateState.launchTimes
-                && RateManager.isOverDate( rateState.context.getSharedPreferences( "android_rate_pref_file", 0 )
+                && RateManager.isOverDate( rateState.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
                 .getLong( "android_rate_install_date", 0L ), rateState.installDays )
-                && RateManager.isOverDate( rateState.context.getSharedPreferences( "android_rate_pref_file", 0 )
+                && RateManager.isOverDate( rateState.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
                 .getLong( "android_rate_remind_interval", 0L ), rateState.remindInterval ))) {
             RateManager dialogManager = RateManager.instance;
             // Skips the dialog when the activity is finishing, so no window is attached to an
@@ -153,7 +153,7 @@ public class Home_Actiivty extends CompatActivity {
                 RateConfig dialogConfig = dialogManager.config;
                 int sdkInt = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder( this,
-                        sdkInt == 21 || sdkInt == 22 ? R.style.CustomLollipopDialogStyle : 0 );
+                        sdkInt == Build.VERSION_CODES.LOLLIPOP || sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1 ? R.style.CustomLollipopDialogStyle : 0 );
                 builder.setMessage( getString( R.string.rate_dialog_message ) );
                 builder.setTitle( getString( R.string.rate_dialog_title ) );
                 // Not cancelable, so the dialog closes only through one of its buttons.

@@ -15,7 +15,7 @@ public class RateNegativeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        context.getSharedPreferences("android_rate_pref_file", 0).edit()
+        context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("android_rate_is_agree_show_dialog", false).apply();
         if (listener != null) {
             listener.onProgress(which);

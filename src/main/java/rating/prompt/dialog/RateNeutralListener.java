@@ -15,7 +15,7 @@ public class RateNeutralListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        context.getSharedPreferences("android_rate_pref_file", 0).edit()
+        context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
                 .putLong("android_rate_remind_interval", System.currentTimeMillis()).apply();
         if (listener != null) {
             listener.onProgress(which);
