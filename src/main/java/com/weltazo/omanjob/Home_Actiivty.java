@@ -125,32 +125,29 @@ public class Home_Actiivty extends CompatActivity {
             editor.putLong( "android_rate_install_date", new Date().getTime() );
             editor.apply();
         }
-        Context rateContext = rateManager.context;
         // The count is bumped before the check below, so the first launch counts as 1. With
         // launchTimes 2, the second launch is the earliest that can prompt.
-        int launchTimes = rateContext.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
+        int launchTimes = rateManager.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
                 .getInt( "android_rate_launch_times", 0 ) + 1;
-        SharedPreferences.Editor editor = rateContext.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE ).edit();
+        SharedPreferences.Editor editor = rateManager.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE ).edit();
         editor.putInt( "android_rate_launch_times", launchTimes );
         editor.apply();
 
         // show the rate dialog in debug mode or once all launch and date conditions are met
-        RateManager rateState = RateManager.instance;
         // The agree flag defaults to true when unset. Debug would bypass every condition, but it
         // is set to false above.
-        if (rateState.debug || (rateState.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
+        if (rateManager.debug || (rateManager.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
                 .getBoolean( "android_rate_is_agree_show_dialog", true )
-                && rateState.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
-                .getInt( "android_rate_launch_times", 0 ) >= rateState.launchTimes
-                && RateManager.isOverDate( rateState.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
-                .getLong( "android_rate_install_date", 0L ), rateState.installDays )
-                && RateManager.isOverDate( rateState.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
-                .getLong( "android_rate_remind_interval", 0L ), rateState.remindInterval ))) {
-            RateManager dialogManager = RateManager.instance;
+                && rateManager.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
+                .getInt( "android_rate_launch_times", 0 ) >= rateManager.launchTimes
+                && RateManager.isOverDate( rateManager.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
+                .getLong( "android_rate_install_date", 0L ), rateManager.installDays )
+                && RateManager.isOverDate( rateManager.context.getSharedPreferences( "android_rate_pref_file", Context.MODE_PRIVATE )
+                .getLong( "android_rate_remind_interval", 0L ), rateManager.remindInterval ))) {
             // Skips the dialog when the activity is finishing, so no window is attached to an
             // activity that is going away.
             if (!isFinishing()) {
-                RateConfig dialogConfig = dialogManager.config;
+                RateConfig dialogConfig = rateManager.config;
                 int sdkInt = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder( this,
                         sdkInt == Build.VERSION_CODES.LOLLIPOP || sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1 ? R.style.CustomLollipopDialogStyle : 0 );
@@ -189,7 +186,6 @@ public class Home_Actiivty extends CompatActivity {
         bannerAd.loadAd();
 
         HomeInterstitialListener homeInterstitialListener = new HomeInterstitialListener( this );
-        InterstitialAd interstitialAd = this.interstitialAd;
         interstitialAd.loadAd( interstitialAd.buildLoadAdConfig()
                 .withAdListener( homeInterstitialListener )
                 .build() );

@@ -48,7 +48,7 @@ public class WebView_Activity extends CompatActivity {
                 this, "YOUR_INTERSTITIAL_PLACEMENT_ID" );
 
         bannerAd = new AdView( this, "YOUR_WEB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50 );
-        LinearLayout adContainer = (LinearLayout) findViewById( R.id.Web_Banner );
+        LinearLayout adContainer = findViewById( R.id.Web_Banner );
         adContainer.addView( bannerAd );
         bannerAd.loadAd();
 
