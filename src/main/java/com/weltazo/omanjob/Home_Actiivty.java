@@ -194,9 +194,9 @@ public class Home_Actiivty extends CompatActivity {
         if (ab != null) {
             // Assumes the action bar is a WindowActionBar; any other implementation throws
             // ClassCastException here.
-            WindowActionBar appcompatDelegate = (WindowActionBar) ab;
-            String actionBarTitle = appcompatDelegate.context.getString( R.string.menu );
-            appcompatDelegate.toolbar.setTitle( actionBarTitle );
+            WindowActionBar windowActionBar = (WindowActionBar) ab;
+            String actionBarTitle = windowActionBar.context.getString( R.string.menu );
+            windowActionBar.toolbar.setTitle( actionBarTitle );
         }
 
         progressView=findViewById( R.id.mProgressBarLV );
