@@ -61,10 +61,10 @@ public abstract class RequestHandler {
     return false;
   }
 
-  public static void computeSampleSizeFromBounds(int deqWidth, int deqHeight, BitmapFactory.Options bitmapOptions, Request data) {
+  public static void computeSampleSizeFromBounds(int reqWidth, int reqHeight, BitmapFactory.Options bitmapOptions, Request data) {
     final int width = bitmapOptions.outWidth;
     final int height = bitmapOptions.outHeight;
-    computeSampleSize(deqWidth, deqHeight, width, height, bitmapOptions, data);
+    computeSampleSize(reqWidth, reqHeight, width, height, bitmapOptions, data);
   }
 
   /**
@@ -72,17 +72,17 @@ public abstract class RequestHandler {
    * the ratios are 3 and 4: onlyScaleDown takes 4, otherwise 3. A zero requested side is ignored
    * and the other side decides.
    */
-  public static void computeSampleSize(int deqWidth, int deqHeight, int width, int height, BitmapFactory.Options bitmapOptions, Request data) {
+  public static void computeSampleSize(int reqWidth, int reqHeight, int width, int height, BitmapFactory.Options bitmapOptions, Request data) {
     int sampleSize = 1;
     // Images already within the requested bounds keep sample size 1.
-    if (height > deqHeight || width > deqWidth) {
-      if (deqHeight == 0) {
-        sampleSize = (int) Math.floor((float) width / (float) deqWidth);
-      } else if (deqWidth == 0) {
-        sampleSize = (int) Math.floor((float) height / (float) deqHeight);
+    if (height > reqHeight || width > reqWidth) {
+      if (reqHeight == 0) {
+        sampleSize = (int) Math.floor((float) width / (float) reqWidth);
+      } else if (reqWidth == 0) {
+        sampleSize = (int) Math.floor((float) height / (float) reqHeight);
       } else {
-        final int heightRatio = (int) Math.floor((float) height / (float) deqHeight);
-        final int widthRatio = (int) Math.floor((float) width / (float) deqWidth);
+        final int heightRatio = (int) Math.floor((float) height / (float) reqHeight);
+        final int widthRatio = (int) Math.floor((float) width / (float) reqWidth);
         if (data.onlyScaleDown) {
           sampleSize = Math.max(heightRatio, widthRatio);
         } else {
